@@ -1,0 +1,20 @@
+// Part of the Play Billing stand-in (see BillingClient.java): Play Billing can't be had here.
+package com.android.billingclient.api;
+
+public final class SkuDetails {
+  private final String sku;
+  private final String type;
+
+  SkuDetails(String sku, String type) {
+    this.sku = sku;
+    this.type = type;
+  }
+
+  public String getSku() {
+    return sku;
+  }
+
+  public String getType() {
+    return type;
+  }
+}
