@@ -1,0 +1,40 @@
+package com.dorlatra.theupsidedowntoolbox
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Toast
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+fun prefs() = app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+
+/** Lets the main looper run what is due now, or what comes due within millis. */
+fun idle(millis: Long = 0) {
+    if (millis > 0) ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Every MediaPlayer source answers as a 1.5 s clip, as the app's raw sounds and recordings. */
+fun mediaPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1500, 0) }
+
+/** Starts the activity that the intent names, as Android does after startActivity. */
+fun <T : Activity> launch(intent: Intent?, type: Class<T>): T {
+    requireNotNull(intent) { "no activity was started" }
+    check(intent.component?.className == type.name) { "started ${intent.component}, not $type" }
+    return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
+
+/** The activity that the app started last, started. */
+fun <T : Activity> launchNext(type: Class<T>): T = launch(shadowOf(app).nextStartedActivity, type)
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+

@@ -1,0 +1,29 @@
+package com.dorlatra.theupsidedowntoolbox
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import me.relex.circleindicator.CircleIndicator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TutorialActivityTest {
+    @Test
+    fun helpPagesThroughTheTutorialWithTheIndicatorFollowing() {
+        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities()
+        menu.findViewById<View>(R.id.btnHelp).performClick()
+        val tutorial = launchNext(TutorialActivity::class.java)
+        val pager = tutorial.findViewById<ViewPager>(R.id.view_pager)
+        val indicator = tutorial.findViewById<CircleIndicator>(R.id.indicator)
+        assertEquals(7, pager.adapter!!.count)
+        assertEquals(7, indicator.childCount)
+        pager.currentItem = 3
+        idle(1000)
+        // The indicator's dot for the shown page is the one drawn full and enlarged.
+        assertEquals(listOf(3), (0 until 7).filter { indicator.getChildAt(it).alpha == 1f })
+    }
+}
