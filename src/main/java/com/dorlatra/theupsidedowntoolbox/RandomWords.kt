@@ -284,7 +284,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         super.onResume()
 
         try {
-            // Null when the device has no magnetometer or onStop has cleared it.
+            // Null when the device has no magnetometer.
             if (magSensor != null) {
                 sensorManager.registerListener(
                     this,
@@ -582,8 +582,6 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
 
     override fun onStop() {
         super.onStop()
-        // With magSensor null, a later onResume skips registering the listener.
-        magSensor = null
         // playSound recreates the player when it is null, so releasing it here is recoverable.
         mediaPlayer?.release() // Release resources
         mediaPlayer = null

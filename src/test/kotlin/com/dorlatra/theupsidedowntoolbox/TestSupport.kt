@@ -4,13 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Vibrator
 import android.os.Looper
 import android.widget.Toast
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 val app: Application get() = RuntimeEnvironment.getApplication()
@@ -38,3 +43,15 @@ fun <T : Activity> launchNext(type: Class<T>): T = launch(shadowOf(app).nextStar
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
+
+private fun sensors() = app.getSystemService(SensorManager::class.java)
+
+/** Gives the device a sensor of this type. */
+fun addSensor(type: Int): Sensor = ShadowSensor.newInstance(type).also { shadowOf(sensors()).addSensor(it) }
+
+/** Delivers a reading of the sensor to its registered listeners. */
+fun sense(sensor: Sensor, vararg values: Float) = shadowOf(sensors()).sendSensorEventToListeners(
+    SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build()
+)
+
+fun vibratedMillis(): Long = shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds
