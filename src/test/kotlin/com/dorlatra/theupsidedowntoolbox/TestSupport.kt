@@ -55,3 +55,7 @@ fun sense(sensor: Sensor, vararg values: Float) = shadowOf(sensors()).sendSensor
 )
 
 fun vibratedMillis(): Long = shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds
+
+/** A private field of the app's object, for what the screen does not show (a player, a recorder). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(this) as T }
