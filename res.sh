@@ -35,14 +35,21 @@ for f in $A/*.aar; do
     s/<attr format="[^"]*" name="android:/<attr name="android:/g' $d/res/*/*.xml
   [ -s $d/R.txt ] && P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
 done
-# 3. resource apk (with the assets) + R.java for every library package; drop aapt's app R.java
-rm -rf $T/r; mkdir -p $T/r $T/assets
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
+# 3. the pose models of the npm package, packed as the app's assets (fetched, not committed)
+mkdir -p $T/assets
+if [ ! -f $T/assets/pose_landmark_heavy.tflite ]; then
+  (cd $T && npm pack -q @mediapipe/pose@0.5.1675469404 >/dev/null &&
+    tar -xzf mediapipe-pose-0.5.1675469404.tgz -C assets --strip-components=1 package/pose_landmark_lite.tflite \
+      package/pose_landmark_full.tflite package/pose_landmark_heavy.tflite)
+fi
+# 4. resource apk (with the assets) + R.java for every library package; drop aapt's app R.java
+rm -rf $T/r; mkdir -p $T/r
+aapt package -f -0 tflite --auto-add-overlay -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   -S $RES -S $T/pub $S -A $T/assets -F $T/app.ap_ -J $T/r -m --extra-packages ${P#:}
 rm $T/r/com/dorlatra/theupsidedowntoolbox/R.java
 python3 swaptypes.py $T/app.ap_
 sed -i 's/0x7f01/0x7fXX/g; s/0x7f04/0x7f01/g; s/0x7fXX/0x7f04/g' $(find $T/r -name R.java)
 javac -nowarn -d $C $(find $T/r -name R.java)
-# 4. tell Robolectric where the resources are
+# 5. tell Robolectric where the resources are
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.dorlatra.theupsidedowntoolbox\n' \
   "$PWD/$T/app.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties
