@@ -85,7 +85,7 @@ public final class BillingClient {
   public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responder) {
     List<SkuDetails> details = new ArrayList<>();
     for (String sku : params.getSkusList()) {
-      details.add(new SkuDetails(sku, params.getSkuType()));
+      details.add(new SkuDetails());
     }
     handler.post(() -> responder.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
   }

@@ -2,30 +2,20 @@
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-  private final String productType;
-
-  private QueryPurchasesParams(String productType) {
-    this.productType = productType;
-  }
-
-  public String getProductType() {
-    return productType;
-  }
+  private QueryPurchasesParams() {}
 
   public static Builder newBuilder() {
     return new Builder();
   }
 
   public static final class Builder {
-    private String productType;
-
+    /** Every purchase the stand-in knows of is an in-app product, so the type selects them all. */
     public Builder setProductType(String productType) {
-      this.productType = productType;
       return this;
     }
 
     public QueryPurchasesParams build() {
-      return new QueryPurchasesParams(productType);
+      return new QueryPurchasesParams();
     }
   }
 }

@@ -6,19 +6,13 @@ import java.util.List;
 
 public final class SkuDetailsParams {
   private final List<String> skusList;
-  private final String skuType;
 
-  private SkuDetailsParams(List<String> skusList, String skuType) {
+  private SkuDetailsParams(List<String> skusList) {
     this.skusList = skusList;
-    this.skuType = skuType;
   }
 
-  public List<String> getSkusList() {
+  List<String> getSkusList() {
     return skusList;
-  }
-
-  public String getSkuType() {
-    return skuType;
   }
 
   public static Builder newBuilder() {
@@ -27,20 +21,19 @@ public final class SkuDetailsParams {
 
   public static final class Builder {
     private List<String> skusList = new ArrayList<>();
-    private String skuType;
 
     public Builder setSkusList(List<String> skusList) {
       this.skusList = new ArrayList<>(skusList);
       return this;
     }
 
+    /** Every product the stand-in offers is an in-app product. */
     public Builder setType(String skuType) {
-      this.skuType = skuType;
       return this;
     }
 
     public SkuDetailsParams build() {
-      return new SkuDetailsParams(skusList, skuType);
+      return new SkuDetailsParams(skusList);
     }
   }
 }
