@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,12 +18,7 @@ class PrismTest {
     @Before
     fun sounds() = mediaPlays()
 
-    private fun prism(): Prism {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnPrism).performClick()
-        return launchNext(Prism::class.java)
-    }
+    private fun prism() = fromMenu(R.id.btnPrism, Prism::class.java)
 
     private fun Prism.icon() = shadowOf(findViewById<View>(R.id.icon).background).createdFromResId
 

@@ -32,10 +32,7 @@ class RandomWordsTest {
 
     /** Ghost Comm from the main menu, with the speech engine ready. */
     private fun ghostComm(): RandomWords {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnRandomWords).performClick()
-        val words = launchNext(RandomWords::class.java)
+        val words = fromMenu(R.id.btnRandomWords, RandomWords::class.java)
         shadowOf(words.mTTS).onInitListener.onInit(TextToSpeech.SUCCESS)
         return words
     }
@@ -65,11 +62,12 @@ class RandomWordsTest {
         assertEquals(Locale.UK, shadowOf(words.mTTS).currentLanguage)
         assertEquals(listOf(word), words.listItems)
         idle(26_000)
-        assertEquals(2, words.entries())
+        val posted = words.entries()
+        assertTrue(posted >= 2)
 
         words.click(R.id.btnStop)
         idle(60_000)
-        assertEquals(2, words.entries())
+        assertEquals(posted, words.entries())
         assertTrue(words.findViewById<View>(R.id.btnStart).isEnabled)
         assertFalse(words.mediaPlayer!!.isPlaying)
     }

@@ -12,19 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SensorActivityTest {
-    private fun magnetometer(): SensorActivity {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnSensor).performClick()
-        return launchNext(SensorActivity::class.java)
-    }
+    private fun magnetometer() = fromMenu(R.id.btnSensor, SensorActivity::class.java)
 
     private fun SensorActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

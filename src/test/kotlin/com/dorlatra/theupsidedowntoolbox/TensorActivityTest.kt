@@ -1,7 +1,6 @@
 package com.dorlatra.theupsidedowntoolbox
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.media.MediaRecorder
@@ -35,10 +34,7 @@ class TensorActivityTest {
     /** Spook Cam as the main menu's Camera button starts it. */
     private fun spookCam(allow: Boolean = true): ActivityController<TensorActivity> {
         if (allow) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnCamera).performClick()
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        val intent = menuStarts(R.id.btnCamera)
         assertEquals(TensorActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(TensorActivity::class.java, intent).setup()
     }
@@ -177,6 +173,8 @@ class TensorActivityTest {
     @Test
     fun refusedCameraPermissionSaysSo() {
         val cam = spookCam(allow = false).get()
+        val asked = shadowOf(cam).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked)
         cam.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(cam.getString(R.string.tfe_pe_request_permission), lastToast())
         assertNull(cam.field<Camera?>("camera"))

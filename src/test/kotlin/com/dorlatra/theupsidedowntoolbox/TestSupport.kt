@@ -8,7 +8,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Vibrator
 import android.os.Looper
-import android.widget.Toast
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +36,17 @@ fun <T : Activity> launch(intent: Intent?, type: Class<T>): T {
     check(intent.component?.className == type.name) { "started ${intent.component}, not $type" }
     return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 }
+
+/** Opens the main menu, presses the button and gives what it started. */
+fun menuStarts(button: Int): Intent {
+    val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(app).clearNextStartedActivities()
+    menu.findViewById<android.view.View>(button).performClick()
+    return shadowOf(app).nextStartedActivity
+}
+
+/** The screen that the main menu's button opens, started. */
+fun <T : Activity> fromMenu(button: Int, type: Class<T>): T = launch(menuStarts(button), type)
 
 /** The activity that the app started last, started. */
 fun <T : Activity> launchNext(type: Class<T>): T = launch(shadowOf(app).nextStartedActivity, type)

@@ -1,22 +1,17 @@
 package com.dorlatra.theupsidedowntoolbox
 
-import android.view.View
 import androidx.viewpager.widget.ViewPager
 import me.relex.circleindicator.CircleIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TutorialActivityTest {
     @Test
     fun helpPagesThroughTheTutorialWithTheIndicatorFollowing() {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnHelp).performClick()
-        val tutorial = launchNext(TutorialActivity::class.java)
+        val tutorial = fromMenu(R.id.btnHelp, TutorialActivity::class.java)
         val pager = tutorial.findViewById<ViewPager>(R.id.view_pager)
         val indicator = tutorial.findViewById<CircleIndicator>(R.id.indicator)
         assertEquals(7, pager.adapter!!.count)

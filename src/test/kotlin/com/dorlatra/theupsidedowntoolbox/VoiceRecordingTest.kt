@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -47,12 +46,7 @@ class VoiceRecordingTest {
         names.forEach { File(folder, it).writeBytes(ByteArray(4000) { i -> (i % 97).toByte() }) }
     }
 
-    private fun evp(): VoiceRecording {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(app).clearNextStartedActivities()
-        menu.findViewById<View>(R.id.btnEVP).performClick()
-        return launchNext(VoiceRecording::class.java)
-    }
+    private fun evp() = fromMenu(R.id.btnEVP, VoiceRecording::class.java)
 
     private fun VoiceRecording.listed() = findViewById<ListView>(R.id.lvRecordings).adapter.let { a ->
         (0 until a.count).map { a.getItem(it) as String }
