@@ -504,6 +504,15 @@ class VoiceRecording : AppCompatActivity() {
             dialog.dismiss()
         }
 
+        // A refused or cancelled name makes no recorder: the screen goes back to not recording,
+        // so the next Record press opens this dialog again.
+        alertDialogBuilder.setOnDismissListener {
+            if (mediaRecorder == null) {
+                isRecording = false
+                btnPlay.isEnabled = true
+            }
+        }
+
         alertDialogBuilder.show()
     }
 

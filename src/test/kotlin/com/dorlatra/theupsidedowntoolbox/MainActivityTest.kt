@@ -8,6 +8,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,11 @@ class MainActivityTest {
     fun firstRunOpensTheTutorialAndThanksOnce() {
         val menu = menu()
         assertEquals(TutorialActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertEquals("Thank you for the support", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        val thanks = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Thank you for the support", shadowOf(thanks).title)
+        // Shown by the menu on screen, not by one that night mode recreated away.
+        assertTrue(thanks.isShowing)
+        assertSame(menu, (thanks.context as android.content.ContextWrapper).baseContext)
         assertEquals(android.view.View.VISIBLE, menu.findViewById<android.view.View>(R.id.ghost).visibility)
         assertTrue(lockable.all { menu.button(it).isEnabled })
 

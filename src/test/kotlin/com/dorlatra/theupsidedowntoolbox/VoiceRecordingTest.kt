@@ -56,12 +56,14 @@ class VoiceRecordingTest {
 
     private fun VoiceRecording.player(): MediaPlayer? = field("mediaPlayer")
 
-    /** Presses Record and answers the name dialog. */
-    private fun VoiceRecording.recordAs(name: String) {
+    /** Presses Record, checks that the name dialog opens, and presses its button (Save with the name). */
+    private fun VoiceRecording.recordAs(name: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
+        ShadowAlertDialog.reset()
         findViewById<View>(R.id.btnRecord).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue("the name dialog opens", dialog?.isShowing == true)
         (shadowOf(dialog).view as EditText).setText(name)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(button).performClick()
         idle()
     }
 
@@ -72,10 +74,11 @@ class VoiceRecordingTest {
         val evp = evp()
         evp.recordAs("")
         assertEquals("Please enter a valid file name", lastToast())
-        evp.findViewById<View>(R.id.btnRecord).performClick() // the refused press is still "recording"
+        assertTrue(evp.findViewById<View>(R.id.btnPlay).isEnabled)
         evp.recordAs("old")
         assertEquals("A recording with the same name already exists", lastToast())
-        evp.findViewById<View>(R.id.btnRecord).performClick()
+        evp.recordAs("cancelled", DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(evp.findViewById<View>(R.id.btnPlay).isEnabled)
 
         evp.recordAs("knock")
         val recorder: MediaRecorder = evp.field("mediaRecorder")
