@@ -90,6 +90,13 @@ class Prism : AppCompatActivity() {
         }
     }
 
+    // Closing other than by Back (recreation, or the no-sensor finish) lets go of both as well.
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+        sensorManager.unregisterListener(proximitySensorEventListener)
+    }
+
     private val proximitySensorEventListener =
         object : SensorEventListener {
             // Set default playback position

@@ -154,7 +154,11 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         }
 
         btnSave.setOnClickListener {
-            writeData()
+            // A failed write is told as such, not as a save.
+            if (!writeData()) {
+                Toast.makeText(this, "The words could not be saved", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             Toast.makeText(
                 this,
                 "Successfully saved words in Internal Storage/Documents/TUD",
@@ -392,7 +396,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             R.id.rbCRussian -> mLanguage = Locale("ru")
             R.id.rbArabic -> mLanguage = Locale("ar")
             R.id.rbFrench -> mLanguage = Locale.FRENCH
-            R.id.rbDutch -> mLanguage = Locale.GERMANY
+            R.id.rbDutch -> mLanguage = Locale("nl")
             R.id.rbLatin -> mLanguage = Locale("la")
             R.id.rbAll -> mLanguage = Locale.UK
             R.id.rbOldEng -> mLanguage = Locale.UK
@@ -487,7 +491,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             R.id.rbCRussian -> mTTS.language = Locale("ru")
             R.id.rbArabic -> mTTS.language = Locale("ar")
             R.id.rbFrench -> mTTS.language = Locale.FRENCH
-            R.id.rbDutch -> mTTS.language = Locale.GERMANY
+            R.id.rbDutch -> mTTS.language = Locale("nl")
             R.id.rbLatin -> mTTS.language = Locale("es") // could be the wrong language
             R.id.rbAll -> mTTS.language = Locale.UK
             R.id.rbOldEng -> mTTS.language = Locale.UK
@@ -514,7 +518,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
 
     }
 
-    private fun writeData() {
+    private fun writeData(): Boolean {
         try {
 
             path.mkdirs()
@@ -537,9 +541,11 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             }
 
             println("Successfully wrote to the file." + this.filesDir.toString())
+            return true
         } catch (e: IOException) {
             println("An error occurred.")
             e.printStackTrace()
+            return false
         }
     }
 
@@ -587,5 +593,10 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         mediaPlayer = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Each instance has its own speech engine connection, closed with the instance.
+        mTTS.shutdown()
+    }
 
 }

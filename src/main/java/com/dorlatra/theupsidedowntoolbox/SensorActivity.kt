@@ -204,11 +204,14 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
 
             // Save to the app's external files directory
             val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
-            val fileOutputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect.
-            screenshot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(file).use { fileOutputStream ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                screenshot.compress(
+                    android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream
+                )
+                fileOutputStream.flush()
+            }
 
             Toast.makeText(this, "Screenshot saved to gallery", Toast.LENGTH_SHORT).show()
 

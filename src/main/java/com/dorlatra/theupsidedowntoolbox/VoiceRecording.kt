@@ -179,8 +179,8 @@ class VoiceRecording : AppCompatActivity() {
         lvRecordings.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 val fileName = lvRecordings.adapter.getItem(position) as String
-                // Stops and resets the previous player and resets the controls before the field is
-                // pointed at a new player.
+                // Stops and releases the previous player and resets the controls before the field
+                // is pointed at a new player.
                 stopPlaying()
                 selectedTrack = fileName
                 selectedPosition = position
@@ -192,8 +192,17 @@ class VoiceRecording : AppCompatActivity() {
                         Environment.DIRECTORY_DOWNLOADS + "/TUD Recordings"
                     ), fileName
                 )
-                mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
-                mediaPlayer!!.prepare()
+                // A recording that can't be read, such as one whose recorder failed to stop, is
+                // refused with a toast instead of crashing the screen.
+                try {
+                    mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
+                    mediaPlayer!!.prepare()
+                } catch (e: IOException) {
+                    Toast.makeText(this, "This recording can't be played", Toast.LENGTH_SHORT)
+                        .show()
+                    releaseMediaPlayer()
+                    return@OnItemClickListener
+                }
                 val file: File = File(audioDirectory.absolutePath)
                 val fis = FileInputStream(file)
                 // The array is sized to the whole file, so the entire recording is held in memory;
@@ -296,8 +305,14 @@ class VoiceRecording : AppCompatActivity() {
                 Environment.DIRECTORY_DOWNLOADS + "/TUD Recordings"
             ), fileName
         )
-        mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
-        mediaPlayer!!.prepare()
+        try {
+            mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
+            mediaPlayer!!.prepare()
+        } catch (e: IOException) {
+            Toast.makeText(this, "This recording can't be played", Toast.LENGTH_SHORT).show()
+            releaseMediaPlayer()
+            return
+        }
         val file: File = File(audioDirectory.absolutePath)
         val fis = FileInputStream(file)
         val byteArray = ByteArray(file.length().toInt())
@@ -314,13 +329,12 @@ class VoiceRecording : AppCompatActivity() {
 
 
     private fun startPlaying() {
-        btnRecord.isEnabled = false
-
         // Inside this apply block a bare isPlaying is MediaPlayer.isPlaying, so the activity flag
         // must be written through this@VoiceRecording; this guard also makes a second call on a
-        // running player do nothing.
+        // running player do nothing. Record is disabled only while a player actually plays.
         mediaPlayer?.apply {
             if (!isPlaying) {
+                btnRecord.isEnabled = false
                 start()
                 // Looping is turned on, so a recording repeats until it is paused or stopped.
                 isLooping = true
@@ -373,13 +387,15 @@ class VoiceRecording : AppCompatActivity() {
     }
 
     private fun stopPlaying() {
+        // White noise shares the field: switching it off stops and releases its own player and
+        // clears its flag, so a later toggle cannot release a recording's player instead.
+        toggleWhiteNoise.isChecked = false
         toggleWhiteNoise.isEnabled = true
         btnRecord.isEnabled = true
         audioWaveView.visibility = View.INVISIBLE
-        // reset returns the player to the idle state without releasing it, so it can be released
-        // later in releaseMediaPlayer.
+        // The player is released, so each new selection builds a new one without leaking the old.
         mediaPlayer?.stop()
-        mediaPlayer?.reset()
+        releaseMediaPlayer()
         isPlaying = false
         btnPlay.setImageResource(R.drawable.baseline_play_arrow_24)
         btnPlay.backgroundTintList =
@@ -497,6 +513,10 @@ class VoiceRecording : AppCompatActivity() {
                 startDrawing()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // Nothing records: the recorder is let go, so the dismiss below resets the screen.
+                mediaRecorder?.release()
+                mediaRecorder = null
+                Toast.makeText(this, "The recording could not start", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -504,12 +524,14 @@ class VoiceRecording : AppCompatActivity() {
             dialog.dismiss()
         }
 
-        // A refused or cancelled name makes no recorder: the screen goes back to not recording,
-        // so the next Record press opens this dialog again.
+        // A refused or cancelled name, or a recorder that could not be set up or started, leaves
+        // no recorder: the screen goes back to not recording, so the next Record press opens this
+        // dialog again.
         alertDialogBuilder.setOnDismissListener {
             if (mediaRecorder == null) {
                 isRecording = false
                 btnPlay.isEnabled = true
+                btnRecord.setBackgroundResource(R.drawable.mic_on)
             }
         }
 
@@ -518,19 +540,23 @@ class VoiceRecording : AppCompatActivity() {
 
 
     private fun stopRecording() {
+        // Cleared here too, so a pause while recording leaves the next Record press starting anew.
+        isRecording = false
+        // Only a recorder that was running gives a new file for the media library.
+        val recorded = mediaRecorder != null
         btnRecord.setBackgroundResource(R.drawable.mic_on)
         btnPlay.isEnabled = true
 
         mediaRecorder?.apply {
             // stop throws RuntimeException when no valid audio was captured, for example when it
-            // is called right after start.
+            // is called right after start; the recorder is released either way.
             try {
                 stop()
-                release()
             } catch (e: RuntimeException) {
                 // Handle stop() failure
                 e.printStackTrace()
             }
+            release()
             // Cleared whether or not stop succeeded, so the next recording always builds a new
             // recorder.
             mediaRecorder = null
@@ -542,9 +568,9 @@ class VoiceRecording : AppCompatActivity() {
 
         System.out.println(isRecording)
 
-        // Registration with MediaStore happens only when storage permission is granted; the file
-        // on disk is kept either way.
-        if (ContextCompat.checkSelfPermission(
+        // Registration with MediaStore happens only after a recording and when storage permission
+        // is granted; the file on disk is kept either way.
+        if (recorded && ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED

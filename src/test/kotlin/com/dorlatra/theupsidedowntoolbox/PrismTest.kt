@@ -3,6 +3,8 @@ package com.dorlatra.theupsidedowntoolbox
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.ToggleButton
 import org.junit.Assert.assertEquals
@@ -10,8 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PrismTest {
@@ -43,6 +47,16 @@ class PrismTest {
         prism.onBackPressedDispatcher.onBackPressed()
         assertTrue(prism.isFinishing)
         sense(proximity, 0f)
+    }
+
+    @Test
+    fun recreatingLetsGoOfTheOldSensorListenerAndPlayer() {
+        addSensor(Sensor.TYPE_PROXIMITY)
+        val screen = Robolectric.buildActivity(Prism::class.java).setup()
+        val player: MediaPlayer = screen.get().field("mediaPlayer")
+        screen.recreate()
+        assertEquals(1, shadowOf(app.getSystemService(SensorManager::class.java)).listeners.size)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test

@@ -109,6 +109,10 @@ class RandomWordsTest {
         assertTrue(file.path.endsWith("Documents/TUD/" + words.fileName))
         assertTrue(words.fileName.matches(Regex("Words \\d{4}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.doc")))
         assertEquals(words.listItems.joinToString("") { "$it,\n\r" }, file.readText())
+        words.path.deleteRecursively()
+        words.path.writeText("") // a file where the folder should be: the words can't be written
+        words.click(R.id.btnSave)
+        assertEquals("The words could not be saved", lastToast())
 
         words.click(R.id.btnViewWords)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)

@@ -9,6 +9,7 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Environment
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -24,12 +25,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.util.DataSource
 import rm.com.audiowave.AudioWaveView
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRecordingTest {
@@ -129,6 +135,59 @@ class VoiceRecordingTest {
         wave.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wave.width * 0.8f, 5f, 0))
         idle()
         assertEquals(1200f, evp.player()!!.currentPosition.toFloat(), 20f)
+    }
+
+    @Test
+    fun eachChoiceReleasesThePlayerBeforeIt() {
+        recordings("a.mp4", "b.mp4")
+        val evp = evp()
+        val toggle = evp.findViewById<ToggleButton>(R.id.toggleWhiteNoise)
+        toggle.performClick()
+        val noise = evp.player()!!
+        val list = evp.findViewById<ListView>(R.id.lvRecordings)
+        list.performItemClick(null, 0, 0)
+        assertFalse(toggle.isChecked)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(noise).state)
+        val first = evp.player()!!
+        list.performItemClick(null, 1, 1)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        val second = evp.player()!!
+        evp.findViewById<View>(R.id.btnPrevTrack).performClick()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).state)
+        assertTrue(evp.player()!!.isPlaying)
+    }
+
+    @Test
+    fun anUnreadableRecordingIsRefusedWithAToast() {
+        recordings("a.mp4", "b.mp4")
+        val evp = evp()
+        val broken = evp.listed()[1]
+        File(folder, broken).writeBytes(ByteArray(0)) // as a recording whose stop failed
+        ShadowMediaPlayer.addException(DataSource.toDataSource(File(folder, broken).absolutePath), IOException("Prepare failed"))
+        val list = evp.findViewById<ListView>(R.id.lvRecordings)
+        list.performItemClick(null, 1, 1)
+        assertEquals("This recording can't be played", lastToast())
+        assertNull(evp.player())
+        assertTrue(evp.findViewById<View>(R.id.btnRecord).isEnabled)
+
+        list.performItemClick(null, 0, 0)
+        evp.findViewById<View>(R.id.btnNextTrack).performClick()
+        assertEquals(broken, evp.text(R.id.tvSoundClipSelected))
+        assertNull(evp.player())
+        assertTrue(evp.findViewById<View>(R.id.btnRecord).isEnabled)
+    }
+
+    @Test
+    fun leavingWhileRecordingSavesOnceAndRecordStartsAnew() {
+        val screen = Robolectric.buildActivity(VoiceRecording::class.java).setup()
+        val evp = screen.get()
+        evp.recordAs("knock")
+        screen.pause().resume()
+        screen.pause().resume()
+        val entries = shadowOf(evp.contentResolver).insertStatements.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
+        assertEquals(listOf("knock.mp4"), entries)
+        evp.recordAs("again")
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(evp.field<MediaRecorder>("mediaRecorder")).state)
     }
 
     @Test
