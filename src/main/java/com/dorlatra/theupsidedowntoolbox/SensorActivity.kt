@@ -126,9 +126,7 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        val mySensor = event.sensor
-
-        if (mySensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
+        if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
             val xMF = event.values[0]
             val yMF = event.values[1]
             val zMF = event.values[2]
@@ -166,8 +164,8 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
                 // 55 up to 75 is pale yellow, and anything below 55 is blue.
                 if (magnitude >= 85) {
                     magnitudeGauge!!.setSpeedometerColor(Color.RED)
-                    // -1 is VibrationEffect.DEFAULT_AMPLITUDE, the device's default strength.
-                    val vibrationEffect = VibrationEffect.createOneShot(500, -1) // Vibrate for 500ms
+                    val vibrationEffect = // Vibrate for 500ms
+                        VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                     vibratorService.vibrate(vibrationEffect)
                 } else if (magnitude in 75.0..85.0) {
                     magnitudeGauge!!.setSpeedometerColor(Color.YELLOW)
@@ -189,15 +187,15 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
 
     private fun getScreenshotFromView(view: View): Bitmap {
         // ARGB_8888 takes 4 bytes per pixel, e.g. a 1080x2400 view needs about 10.4 MB.
-        val bitmap = android.graphics.Bitmap.createBitmap(
-            view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888
+        val bitmap = Bitmap.createBitmap(
+            view.width, view.height, Bitmap.Config.ARGB_8888
         )
-        val canvas = android.graphics.Canvas(bitmap)
+        val canvas = Canvas(bitmap)
         view.draw(canvas)
         return bitmap
     }
 
-    private fun saveScreenshotToGallery(screenshot: android.graphics.Bitmap) {
+    private fun saveScreenshotToGallery(screenshot: Bitmap) {
         try {
             // The millisecond timestamp keeps successive screenshots from overwriting each other.
             val filename = "screenshot_${System.currentTimeMillis()}.png"
@@ -208,7 +206,7 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
             FileOutputStream(file).use { fileOutputStream ->
                 // PNG is lossless, so the quality value 100 has no effect.
                 screenshot.compress(
-                    android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream
+                    Bitmap.CompressFormat.PNG, 100, fileOutputStream
                 )
                 fileOutputStream.flush()
             }
@@ -239,10 +237,6 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
         zSpeedo = null
         ySpeedo = null
         magnitudeGauge = null
-    }
-
-    override fun onBackPressed() {
-        super.onBackPressed()
     }
 
     companion object {
