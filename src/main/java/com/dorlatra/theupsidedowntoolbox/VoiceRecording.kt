@@ -13,7 +13,6 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -79,8 +78,7 @@ class VoiceRecording : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_voice_recording)
         // This sets the night mode for the whole app, not only this screen.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Force dark mode
-        val window: Window = this.window
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES) // Force dark mode
         // Keeps the display awake while recording or playing.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -187,7 +185,7 @@ class VoiceRecording : AppCompatActivity() {
                 tvSoundSelected.text = selectedTrack
                 // Load the selected track into a new MediaPlayer
                 mediaPlayer = MediaPlayer()
-                val audioDirectory = File(
+                val audioFile = File(
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS + "/TUD Recordings"
                     ), fileName
@@ -195,7 +193,7 @@ class VoiceRecording : AppCompatActivity() {
                 // A recording that can't be read, such as one whose recorder failed to stop, is
                 // refused with a toast instead of crashing the screen.
                 try {
-                    mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
+                    mediaPlayer!!.setDataSource(audioFile.absolutePath)
                     mediaPlayer!!.prepare()
                 } catch (e: IOException) {
                     Toast.makeText(this, "This recording can't be played", Toast.LENGTH_SHORT)
@@ -203,11 +201,10 @@ class VoiceRecording : AppCompatActivity() {
                     releaseMediaPlayer()
                     return@OnItemClickListener
                 }
-                val file: File = File(audioDirectory.absolutePath)
-                val fis = FileInputStream(file)
+                val fis = FileInputStream(audioFile)
                 // The array is sized to the whole file, so the entire recording is held in memory;
                 // on IOException, whatever was read is still passed to the waveform.
-                val byteArray = ByteArray(file.length().toInt())
+                val byteArray = ByteArray(audioFile.length().toInt())
                 try {
                     fis.read(byteArray)
                 } catch (e: IOException) {
@@ -300,22 +297,21 @@ class VoiceRecording : AppCompatActivity() {
         tvSoundSelected.text = selectedTrack
         stopPlaying()
         mediaPlayer = MediaPlayer()
-        val audioDirectory = File(
+        val audioFile = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS + "/TUD Recordings"
             ), fileName
         )
         try {
-            mediaPlayer!!.setDataSource(audioDirectory.absolutePath)
+            mediaPlayer!!.setDataSource(audioFile.absolutePath)
             mediaPlayer!!.prepare()
         } catch (e: IOException) {
             Toast.makeText(this, "This recording can't be played", Toast.LENGTH_SHORT).show()
             releaseMediaPlayer()
             return
         }
-        val file: File = File(audioDirectory.absolutePath)
-        val fis = FileInputStream(file)
-        val byteArray = ByteArray(file.length().toInt())
+        val fis = FileInputStream(audioFile)
+        val byteArray = ByteArray(audioFile.length().toInt())
         try {
             fis.read(byteArray)
         } catch (e: IOException) {
@@ -368,7 +364,7 @@ class VoiceRecording : AppCompatActivity() {
                     }
                 }, 100)
 
-                tvTotalTime.text = formatTime(mediaPlayer!!.duration)
+                tvTotalTime.text = formatTime(duration)
             }
         }
     }
@@ -566,7 +562,7 @@ class VoiceRecording : AppCompatActivity() {
         stopDrawing()
         showRecordings()
 
-        System.out.println(isRecording)
+        println(isRecording)
 
         // Registration with MediaStore happens only after a recording and when storage permission
         // is granted; the file on disk is kept either way.
@@ -632,8 +628,7 @@ class VoiceRecording : AppCompatActivity() {
                     // Only regular files ending in "mp4" are listed; listFiles gives no guaranteed
                     // order, and next/previous follow this list order.
                     if (file.isFile && file.extension == "mp4") {
-                        val fileName = file.name
-                        recordings.add(fileName)
+                        recordings.add(file.name)
                     }
                 }
             }
@@ -688,8 +683,8 @@ class VoiceRecording : AppCompatActivity() {
                 if (isRecording) {
                     // maxAmplitude reports the peak since the previous call, so each 50 ms poll
                     // yields one bar; with no recorder it draws 0.
-                    val rawAudio = mediaRecorder?.maxAmplitude ?: 0
-                    audioRecordView.update(rawAudio)
+                    val amplitude = mediaRecorder?.maxAmplitude ?: 0
+                    audioRecordView.update(amplitude)
                     handler.postDelayed(this, updateInterval)
                 }
             }
