@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.RenderMode
 import com.github.anastr.speedviewlib.ImageLinearGauge
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -58,7 +59,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
     private lateinit var btnViewWords: ImageButton
     private lateinit var btnSelectLanguage: Button
     private lateinit var tvTranslation: TextView
-    private lateinit var animation1: LottieAnimationView
+    private lateinit var animation: LottieAnimationView
     private lateinit var btnMute: ImageButton
     private lateinit var emf: ImageLinearGauge
     private lateinit var emfValue: TextView
@@ -75,7 +76,6 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
      * rewrites the same file.
      */
     var fileName = "Words " + formatter.format(now) + ".doc"
-    private var radioButton: RadioButton? = null
     private lateinit var radioGroup: RadioGroup
     var adapter: ArrayAdapter<String>? = null
     var mediaPlayer: MediaPlayer? = null
@@ -93,7 +93,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        animation1 = findViewById(R.id.animation)
+        animation = findViewById(R.id.animation)
         btnRefresh = findViewById(R.id.btnRefresh)
         btnSave = findViewById(R.id.btnSave)
         btnStart = findViewById(R.id.btnStart)
@@ -106,12 +106,6 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         tvTranslation = findViewById(R.id.tvTranslation)
         emf = findViewById(R.id.emf)
         emfValue = findViewById(R.id.tvEmf)
-
-        Locale.getDefault()
-
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         try {
             sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
@@ -139,7 +133,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
 
         }
         btnRefresh.setOnClickListener {
-            animation1.pauseAnimation()
+            animation.pauseAnimation()
             pauseSound()
             // The splash screen is started from the finishing activity. It still has a valid
             // context until it is destroyed.
@@ -175,8 +169,8 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             startActivity(Intent.createChooser(intent, "TUD"))
             btnStart.isEnabled = true
             btnStart.isClickable = true
-            animation1.visibility = View.INVISIBLE
-            animation1.pauseAnimation()
+            animation.visibility = View.INVISIBLE
+            animation.pauseAnimation()
             // The player is released here, and the next playSound creates a new one.
             stopSound()
 
@@ -198,9 +192,9 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
 
             handler.postDelayed(runnable, theDelay.toLong())
             Toast.makeText(this, "Communication Started", Toast.LENGTH_SHORT).show()
-            animation1.visibility = View.VISIBLE
-            animation1.playAnimation()
-            animation1.renderMode = com.airbnb.lottie.RenderMode.HARDWARE
+            animation.visibility = View.VISIBLE
+            animation.playAnimation()
+            animation.renderMode = RenderMode.HARDWARE
             playSound()
             val randomDelay = randomTime()
             println(randomDelay)
@@ -215,8 +209,8 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             Toast.makeText(this, "Stopped Communication", Toast.LENGTH_SHORT).show()
             btnStart.isEnabled = true
             btnStart.isClickable = true
-            animation1.visibility = View.INVISIBLE
-            animation1.pauseAnimation()
+            animation.visibility = View.INVISIBLE
+            animation.pauseAnimation()
             pauseSound()
         }
 
@@ -303,7 +297,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-            // 1. Calculate the combined magnitude manually
+            // Calculate the combined magnitude manually
             val x = event.values[0]
             val y = event.values[1]
             val z = event.values[2]
@@ -312,14 +306,14 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
             // 50.0.
             val magnitude = sqrt((x * x + y * y + z * z).toDouble())
 
-            // 2. Format to 1 decimal place
+            // Format to 1 decimal place
             val strength = String.format("%.1f", magnitude)
 
             emfValue.text = "$strength uT"
             emf.speedTo(magnitude.toFloat())
 
             // Safe Vibration with ContextCompat
-            // 1. Get the Vibrator service safely using ContextCompat
+            // Get the Vibrator service safely using ContextCompat
             val vibrator = try {
                 ContextCompat.getSystemService(this, Vibrator::class.java)
             } catch (e: Exception) {
@@ -362,11 +356,11 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
     }
 
     // Vibrates once for the given duration in milliseconds
-    private fun vibrate(vibrator: Vibrator, strength: Long) {
+    private fun vibrate(vibrator: Vibrator, millis: Long) {
 
             vibrator.vibrate(
                 VibrationEffect.createOneShot(
-                    strength,
+                    millis,
                     VibrationEffect.DEFAULT_AMPLITUDE
                 )
            )
@@ -379,36 +373,35 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         // 17000 appears twice, so 17 s has a 2/11 chance and each other delay a 1/11 chance.
         val options =
             intArrayOf(17000, 17000, 18000, 19000, 20000, 21000, 22000, 23000, 24000, 25000, 26000)
-        val selectedDelay = options.random()
-        return (selectedDelay)
+        return options.random()
 
     }
 
 
     private fun setLocale() {
-        var mLanguage: Locale
+        val language: Locale
 
         val defaultLocale = Locale.getDefault()
         when (radioGroup.checkedRadioButtonId) {
-            R.id.rbEnglish -> mLanguage = Locale.UK
-            R.id.rbItalian -> mLanguage = Locale.ITALIAN
-            R.id.rbSpanish -> mLanguage = Locale("es")
-            R.id.rbCRussian -> mLanguage = Locale("ru")
-            R.id.rbArabic -> mLanguage = Locale("ar")
-            R.id.rbFrench -> mLanguage = Locale.FRENCH
-            R.id.rbDutch -> mLanguage = Locale("nl")
-            R.id.rbLatin -> mLanguage = Locale("la")
-            R.id.rbAll -> mLanguage = Locale.UK
-            R.id.rbOldEng -> mLanguage = Locale.UK
-            R.id.YesNo -> mLanguage = Locale.UK
-            else -> mLanguage = defaultLocale
+            R.id.rbEnglish -> language = Locale.UK
+            R.id.rbItalian -> language = Locale.ITALIAN
+            R.id.rbSpanish -> language = Locale("es")
+            R.id.rbCRussian -> language = Locale("ru")
+            R.id.rbArabic -> language = Locale("ar")
+            R.id.rbFrench -> language = Locale.FRENCH
+            R.id.rbDutch -> language = Locale("nl")
+            R.id.rbLatin -> language = Locale("la")
+            R.id.rbAll -> language = Locale.UK
+            R.id.rbOldEng -> language = Locale.UK
+            R.id.YesNo -> language = Locale.UK
+            else -> language = defaultLocale
         }
 
-        val availableForIso3 = mTTS.isLanguageAvailable(mLanguage)
+        val availability = mTTS.isLanguageAvailable(language)
         // Missing data or an unsupported language falls back to the device's default locale rather
         // than leaving the engine unchanged.
-        if (mLanguage != null && availableForIso3 != TextToSpeech.LANG_MISSING_DATA && availableForIso3 != TextToSpeech.LANG_NOT_SUPPORTED) {
-            mTTS.setLanguage(mLanguage)
+        if (availability != TextToSpeech.LANG_MISSING_DATA && availability != TextToSpeech.LANG_NOT_SUPPORTED) {
+            mTTS.setLanguage(language)
         } else {
             //This is for when the reader returns an object that is 'missing_or_unsupported'
             mTTS.setLanguage(defaultLocale)
@@ -447,16 +440,16 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         Log.d("RandomWords", "Selected Locale: ${mTTS.language}")
 
         val randomWord = words.shuffled().firstOrNull()
-        var theWord = randomWord.toString()
+        val theWord = randomWord.toString()
         // "ciao, hello" splits into "ciao" and " hello", and trim gives "hello". With no line,
         // randomWord is null and every field below is null.
         val wordComponents: List<String>? = randomWord?.split(",")
 
 
-        var word1 = wordComponents?.get(0)?.trim()
-        var translation1 = wordComponents?.get(1)?.trim()
-        tvRandomWords.text = word1
-        tvTranslation.text = getString(R.string.translation_text, translation1)
+        val word = wordComponents?.get(0)?.trim()
+        val translation = wordComponents?.get(1)?.trim()
+        tvRandomWords.text = word
+        tvTranslation.text = getString(R.string.translation_text, translation)
 
 
         //Translator add to List
@@ -464,17 +457,17 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         when (btnSelectLanguage.text?.toString()) {
             "All Words" -> {
                 val thirdWord = wordComponents?.get(2)?.trim()
-                listItems.add("$thirdWord $word1 Eng: $translation1")
+                listItems.add("$thirdWord $word Eng: $translation")
             }
-            "English", "Yes/No" -> if (word1 != null) listItems.add(word1) // just getting the word
+            "English", "Yes/No" -> if (word != null) listItems.add(word) // just getting the word
             else -> {
-                tvTranslation.text = getString(R.string.translation_text, translation1)
+                tvTranslation.text = getString(R.string.translation_text, translation)
                 // Otherwise entries read "<button text>: word Eng: translation".
                 if (wordComponents != null) listItems.add(
 
                     "${
                         btnSelectLanguage.text?.toString()
-                    }: $word1 Eng: $translation1"
+                    }: $word Eng: $translation"
                 )
                 // translator
             }
@@ -499,7 +492,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         }
 
         // QUEUE_FLUSH drops any utterance still playing, so only the newest word is spoken.
-        mTTS.speak(word1, TextToSpeech.QUEUE_FLUSH, null)
+        mTTS.speak(word, TextToSpeech.QUEUE_FLUSH, null)
 
 
         println(listItems)
@@ -510,7 +503,7 @@ class RandomWords : AppCompatActivity(), SensorEventListener {
         listView.setAdapter(adapter)
         adapter!!.notifyDataSetChanged() //shows all logs in the list
         // assign variable for picked delay
-        var delay = randomTime().toLong()
+        val delay = randomTime().toLong()
         println("Delay:$delay")
 
         return  Pair(theWord, delay)
