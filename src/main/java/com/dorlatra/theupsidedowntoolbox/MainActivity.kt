@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         })
 
-        animate1()
+        animateGhost()
 
         btnRandomWords.setOnClickListener {
             val intent = Intent(this, RandomWords::class.java)
@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         sharedPrefs.edit().putBoolean("isButtonEnabled", true).apply()
     }
 
-    private fun animate1() {
+    private fun animateGhost() {
         val ghost = findViewById<ImageView>(R.id.ghost)
         //set start and end positions for animation
         //TranslateAnimation(float xFrom, float xTo, float yFrom, float yTo)
