@@ -164,7 +164,8 @@ class SensorActivity : AppCompatActivity(), SensorEventListener {
                 // 55 up to 75 is pale yellow, and anything below 55 is blue.
                 if (magnitude >= 85) {
                     magnitudeGauge!!.setSpeedometerColor(Color.RED)
-                    val vibrationEffect = // Vibrate for 500ms
+                    // Vibrate for 500ms
+                    val vibrationEffect =
                         VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                     vibratorService.vibrate(vibrationEffect)
                 } else if (magnitude in 75.0..85.0) {
